@@ -32,26 +32,26 @@ public class core
   public boolean equals(Object obj)
   {
     // An unbound var or a nil value falls back to the Object behaviour.
-    Object localObject = equalsVar.isBound() ? equalsVar.get() : null;
-    if (localObject != null)
-      return ((Boolean)((IFn)localObject).invoke(this, obj)).booleanValue();
+    Object fn = equalsVar.isBound() ? equalsVar.get() : null;
+    if (fn != null)
+      return ((Boolean)((IFn)fn).invoke(this, obj)).booleanValue();
     return super.equals(obj);
   }
 
   public int hashCode()
   {
-    Object localObject = hashCodeVar.isBound() ? hashCodeVar.get() : null;
+    Object fn = hashCodeVar.isBound() ? hashCodeVar.get() : null;
     // Any Number result is narrowed with intValue, so a long past int range wraps.
-    if (localObject != null)
-      return ((Number)((IFn)localObject).invoke(this)).intValue();
+    if (fn != null)
+      return ((Number)((IFn)fn).invoke(this)).intValue();
     return super.hashCode();
   }
 
   public String toString()
   {
-    Object localObject = toStringVar.isBound() ? toStringVar.get() : null;
-    if (localObject != null)
-      return (String)((IFn)localObject).invoke(this);
+    Object fn = toStringVar.isBound() ? toStringVar.get() : null;
+    if (fn != null)
+      return (String)((IFn)fn).invoke(this);
     return super.toString();
   }
 
@@ -60,9 +60,9 @@ public class core
     try {
       // Without a bound var, super.clone throws CloneNotSupportedException, since this class does
       // not implement Cloneable.
-      Object localObject = cloneVar.isBound() ? cloneVar.get() : null;
-      if (localObject != null)
-        return ((IFn)localObject).invoke(this);
+      Object fn = cloneVar.isBound() ? cloneVar.get() : null;
+      if (fn != null)
+        return ((IFn)fn).invoke(this);
       return super.clone();
     } catch (Throwable thrown) {
       // The checked exception leaves undeclared through the generic rethrow.
@@ -72,9 +72,9 @@ public class core
 
   public static void main(String[] args)
   {
-    Object localObject = mainVar.isBound() ? mainVar.get() : null;
-    if (localObject != null) {
-      ((IFn)localObject).applyTo(RT.seq(args));
+    Object fn = mainVar.isBound() ? mainVar.get() : null;
+    if (fn != null) {
+      ((IFn)fn).applyTo(RT.seq(args));
       return;
     }
     throw new UnsupportedOperationException("talbelia.ui.core/-main not defined");
